@@ -6,11 +6,8 @@ public class AndPayCallback implements GameInterface.IPayCallback {
 
     @Override
     public void onResult(int arg0, String arg1, Object arg2) {
-    	// result codes 1 to 3 count as a completed purchase
     	switch (arg0) {
     	case 1:
-    	case 2:
-    	case 3:
             AppHelper.showText("购买成功！");
             PayHelper.nativeOnPaySuccessful(-1);
     		break;

@@ -32,11 +32,11 @@ public class DataLogHelperTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        DCAgent.reports.clear();
     }
 
     @Test
     public void reportsReachDataEye() {
+        int before = DCAgent.reports.size();
         DataLogHelper.addCoin(5, 2, "g1", "gold");
         DataLogHelper.addCoin(-3, 2, "g1", "gold");
         DataLogHelper.addCoin(0, 2, "g1", "gold");
@@ -44,7 +44,8 @@ public class DataLogHelperTest {
         DataLogHelper.failLevel("3");
         DataLogHelper.loginPlayer("p1");
         assertEquals(Arrays.asList("[coin.gain, gold, g1, 5, 2]", "[coin.lost, gold, g1, 3, 2]",
-                "[level.begin, 3]", "[level.fail, 3, ]", "[account.login, " + DCAgent.getUID() + "p1]"), DCAgent.reports);
+                "[level.begin, 3]", "[level.fail, 3, ]", "[account.login, " + DCAgent.getUID() + "p1]"),
+                DCAgent.reports.subList(before, DCAgent.reports.size()));
         assertTrue(ShadowLog.getLogsForTag("DataEye").stream().anyMatch(log -> log.msg.equals("upload [level.fail, 3, ]")));
     }
 

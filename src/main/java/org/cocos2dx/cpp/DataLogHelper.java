@@ -137,12 +137,12 @@ public class DataLogHelper extends AppHelper{
     }
 
     public static void paySuccess(String orderID, String productName, int amount, String channelID) {
-        DCVirtualCurrency.paymentSuccess(null, productName, amount, "CNY", channelID);
+        DCVirtualCurrency.paymentSuccess(orderID, productName, amount, "CNY", channelID);
         DCAgent.uploadNow();
     }
 
     public static void paySuccessInLevel(String orderID, String productName, int amount, String channelID, String levelID) {
-        DCVirtualCurrency.paymentSuccessInLevel(null, productName, amount, "CNY", channelID, levelID);
+        DCVirtualCurrency.paymentSuccessInLevel(orderID, productName, amount, "CNY", channelID, levelID);
         DCAgent.uploadNow();
     }
 

@@ -35,6 +35,9 @@ public class MMChannel {
 
 	public static String loadChannelID(Context context) {
 		String xmlFileCoturnt = getResFileContent(CHANNEL_FILE, context);
+		if (xmlFileCoturnt == null) {
+			return null;
+		}
 		XmlPullParser parser;
 		String result = null;
 		try {

@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.telephony.TelephonyManager;
 import com.dataeye.DCAgent;
 import com.dataeye.DCConfigParams;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,7 +86,15 @@ public class DataLogHelperTest {
     }
 
     @Test
-    public void channelFile() {
+    public void channelFile() throws Exception {
         assertEquals("3003999999", MMChannel.loadChannelID(activity));
+        File file = new File(MMChannel.class.getClassLoader().getResource("mmiap.xml").toURI());
+        File moved = new File(file.getPath() + ".moved");
+        assertTrue(file.renameTo(moved));
+        try {
+            assertNull(MMChannel.loadChannelID(activity));
+        } finally {
+            moved.renameTo(file);
+        }
     }
 }

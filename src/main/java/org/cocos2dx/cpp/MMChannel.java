@@ -34,15 +34,15 @@ public class MMChannel {
 	}
 
 	public static String loadChannelID(Context context) {
-		String xmlFileCoturnt = getResFileContent(CHANNEL_FILE, context);
-		if (xmlFileCoturnt == null) {
+		String xmlFileContent = getResFileContent(CHANNEL_FILE, context);
+		if (xmlFileContent == null) {
 			return null;
 		}
 		XmlPullParser parser;
 		String result = null;
 		try {
 			parser = XmlPullParserFactory.newInstance().newPullParser();
-			ByteArrayInputStream is = new ByteArrayInputStream(xmlFileCoturnt.getBytes());
+			ByteArrayInputStream is = new ByteArrayInputStream(xmlFileContent.getBytes());
 			parser.setInput(is, "utf-8");
 
 			int eventType = parser.getEventType();

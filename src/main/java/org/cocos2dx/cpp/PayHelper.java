@@ -277,8 +277,8 @@ public class PayHelper extends AppHelper {
         String name;
         String price;
         String content;
-        public PayInfo(int i, String key, String name, String price, String content) {
-            this.payID = i;
+        public PayInfo(int payID, String key, String name, String price, String content) {
+            this.payID = payID;
             this.payKey = key;
             this.name = name;
             this.price = price;

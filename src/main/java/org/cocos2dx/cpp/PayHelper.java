@@ -1,7 +1,6 @@
 package org.cocos2dx.cpp;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
@@ -80,9 +79,8 @@ public class PayHelper extends AppHelper {
     
     void initAndSDK(){
     	try {
-    		AppActivity activity = sAppActivity;
-			GameInterface.initializeApp(activity);
-	        OBilling.init(activity);
+			GameInterface.initializeApp(sAppActivity);
+	        OBilling.init(sAppActivity);
 			mAndPayCallback = new AndPayCallback();
 		} catch (Exception e) {
 		}
@@ -122,12 +120,8 @@ public class PayHelper extends AppHelper {
     public void onPayAnd(PayInfo payInfo) {
     	try{
         	logDebug("onPayAnd");
-	    	AppActivity activity = sAppActivity;
-	        
-	    	String orderid = payInfo.payKey;
-	    	GameInterface.IPayCallback callback = mAndPayCallback;
-	    	OBilling.startBilling((Context) activity);
-			GameInterface.doBilling(activity, true, true, orderid, null, callback); 
+	    	OBilling.startBilling(sAppActivity);
+			GameInterface.doBilling(sAppActivity, true, true, payInfo.payKey, null, mAndPayCallback); 
     	}catch(Exception e){
     		
     	}
